@@ -1,0 +1,19 @@
+package com.mivabex.unit;
+
+public class UnitValue {
+
+	public String m_Str = "";
+	public double m_decNum = 0;
+	
+	public UnitValue() {
+		
+	}
+	
+	/**
+	 * Pairs a text with its number; unset fields stay "" and 0.
+	 */
+	public UnitValue(String value1, double value2) {
+		m_Str = value1;
+		m_decNum = value2;
+	}
+}
