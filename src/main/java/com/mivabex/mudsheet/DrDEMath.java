@@ -3057,7 +3057,7 @@ public class DrDEMath
             r.Msg = "";
 
             outPut.get(0).F_UserVal = String.valueOf(Cc);
-            outPut.get(1).F_UserVal = String.valueOf(12 * Cc);
+            outPut.get(1).F_UserVal = String.valueOf(Cc / 12);
             outPut.get(2).F_UserVal = String.valueOf(Cc * 158.99);
             outPut.get(3).F_UserVal = String.valueOf(Vv);
             outPut.get(4).F_UserVal = String.valueOf(Vu);

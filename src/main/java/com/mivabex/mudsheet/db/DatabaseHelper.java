@@ -29,7 +29,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	
 	/**
 	 * CopyDB writes to this path, while the constructor opens DB_NAME through SQLiteOpenHelper.
-	 * Both must refer to the same file.
+	 * Both must refer to the same file, so CopyDB takes the folder from the context.
 	 */
 	private static String  DB_PATH="/data/data/com.mivabex.mudsheet/databases/"; 
 	private static String  DB_NAME="functions.db3"; 
@@ -58,6 +58,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		// Must run before the helper first opens the database: opening creates an empty file at
 		// this path, and this check then skips the copy. An existing file is never replaced, so
 		// asset changes do not reach installs that already have one.
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 		File dir = new File(DB_PATH+DB_NAME); 
 		if(dir.exists())
 			return;  		

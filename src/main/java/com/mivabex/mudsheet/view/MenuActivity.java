@@ -18,9 +18,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.mivabex.dslv.DragSortListView;
-import com.mivabex.dslv.DragSortListView.DropListener;
-import com.mivabex.dslv.DragSortListView.RemoveListener;
+import com.mobeta.android.dslv.DragSortListView;
+import com.mobeta.android.dslv.DragSortListView.DropListener;
+import com.mobeta.android.dslv.DragSortListView.RemoveListener;
 import com.mivabex.mudsheet.Ad;
 import com.mivabex.mudsheet.ListItemFunciton;
 import com.mivabex.mudsheet.ListItemGroup;
@@ -109,6 +109,7 @@ public class MenuActivity extends BaseActivity {
 		btnLeft.setOnClickListener(OnLeftClick);
 
 		Button btnRight = (Button) findViewById(R.id.btnRight);
+		btnRight.setOnClickListener(OnRightClick);
 
 		// An unset value has length 0 and is read as 0, so parseLong always gets digits.
 		String strLast = db.getConfig("LastRate");
@@ -116,7 +117,8 @@ public class MenuActivity extends BaseActivity {
 			strLast = "0";
 		mLastRate = Long.parseLong(strLast);
 		
-		System.currentTimeMillis();
+		if (System.currentTimeMillis() > mLastRate)
+			ShowRateDialog();
 		
 		mItemAdapter.notifyDataSetChanged();
 	}

@@ -116,14 +116,21 @@ public class SearchActivity extends BaseActivity {
         	}
         	
         	int id = currItem.Id;
-        	// Id 22 is the fixed entry added in onCreate. It and id 9 open their own screens;
-        	// every other id goes to MainActivity with the "id" extra.
+        	// Id 22 is the fixed entry added in onCreate. Routed as in MenuActivity: id 9 opens its
+        	// own screen with the "id" extra, the reference pages open the web view with the
+        	// "name" extra, and every other id goes to MainActivity with the "id" extra.
         	if (id == 22) {
     			Intent myIntent = new Intent(SearchActivity.this, UnitConversionActivity.class);
     			startActivity(myIntent);
         	}
         	else if (id == 9) {
         		Intent myIntent = new Intent(SearchActivity.this, NozzleAreaActivity.class);
+        		myIntent.putExtra("id", id);
+        		startActivity(myIntent);
+        	}
+        	else if (id == 13 || id == 14 || id == 8 || id == 15 || id == 19 || id == 20 || id == 21) {
+        		Intent myIntent = new Intent(SearchActivity.this, WebViewActivity.class);
+        		myIntent.putExtra("name", currItem.Name);
         		startActivity(myIntent);
         	}
         	else {

@@ -1,0 +1,20 @@
+package com.mivabex.cleanmax.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * The pager of the unit conversion screen, usable from a layout.
+ */
+public class CustomViewPager extends ViewPager {
+
+	public CustomViewPager(Context context) {
+		super(context);
+	}
+
+	public CustomViewPager(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+}
