@@ -1956,7 +1956,7 @@ public class DrDEMath
        if ( rodD<0 || rodD > 20)
        {
             r.Status = bShowErrMsg;
-            r.Msg = "Rod Diameter should be in the range of" +GetRangeString(" [",2,20,"] ", "Pipe diameter");
+            r.Msg = "Rod Diameter should be in the range of" +GetRangeString(" [",0,20,"] ", "Pipe diameter");
             return r;
        }
        if ( slength<0 || slength > 100)
@@ -2012,7 +2012,7 @@ public class DrDEMath
        if ( d<0 || d>100)
        {
             r.Status = bShowErrMsg;
-            r.Msg = "Liner Diameter should be in the range of" +GetRangeString(" [",0,100,"] ", "Pipe diameter");
+            r.Msg = "Hole Diameter should be in the range of" +GetRangeString(" [",0,100,"] ", "Pipe diameter");
             return r;
        }
        if ( dp<0 || dp>100)
@@ -2024,7 +2024,7 @@ public class DrDEMath
        if ( fr<0 || fr>4000)
        {
             r.Status = bShowErrMsg;
-            r.Msg = "Flow Rate should be in the range of" + GetRangeString(" [",0,4000,"] ", "Length");
+            r.Msg = "Flow Rate should be in the range of" + GetRangeString(" [",0,4000,"] ", "Liquid flow rate for drilling");
             return r;
        }
        
@@ -2293,7 +2293,7 @@ public class DrDEMath
             if (x < 1 || x > 26)
             {
                 r.Status = bShowErrMsg;
-                r.Msg = "NaCl by Weight should be in the range of" + GetRangeString(" [",0,26,"] ", "Percentage");
+                r.Msg = "NaCl by Weight should be in the range of" + GetRangeString(" [",1,26,"] ", "Percentage");
                 return r;
             }
             
@@ -2318,7 +2318,7 @@ public class DrDEMath
                         { 18.0, 7.2, 123570.0, 80130, 71.3, 9.44, 1.132, 0.928 },
                         { 19.0, 7.7, 131396.0, 85204, 75.8, 9.51, 1.140, 0.923 },
                         { 20.0, 8.2, 139282.0, 90318, 80.4, 9.57, 1.148, 0.918 },
-                        { 21.0, 8.7, 147229.0, 85471, 74.9, 9.64, 1.156, 0.913 },
+                        { 21.0, 8.7, 147229.0, 95471, 84.9, 9.64, 1.156, 0.913 },
                         { 22.0, 9.2, 155357.0, 100743, 89.6, 9.71, 1.164, 0.908 },
                         { 23.0, 9.7, 163547.0, 106053, 94.4, 9.77, 1.172, 0.903 },
                         { 24.0, 10.3, 171858.0, 111442, 99.2, 9.84, 1.180, 0.897 },
@@ -2360,7 +2360,7 @@ public class DrDEMath
             if (x < 1 || x > 40)
             {
                 r.Status = bShowErrMsg;
-                r.Msg = "CaCl2 by Weight should be in the range of" + GetRangeString(" [",0,40,"] ", "Percentage");
+                r.Msg = "CaCl2 by Weight should be in the range of" + GetRangeString(" [",1,40,"] ", "Percentage");
                 return r;
             }
               double yc11[][] =
@@ -2374,8 +2374,8 @@ public class DrDEMath
                         { 8.0, 1.9, 54496, 30804, 29.9, 8.89, 1.066, 0.981 },
                         { 9.0, 2.2, 61779, 34921, 33.8, 8.96, 1.075, 0.978 },
                         { 10.0, 2.5, 69190, 39110, 37.9, 9.04, 1.084, 0.975 },
-                        { 11.0, 2.8, 76793, 43107, 42.1, 9.11, 1.092, 0.972 },
-                        { 12.0, 3.1, 84459, 47741, 16.3, 9.19, 1.101, 0.969 },
+                        { 11.0, 2.8, 76793, 43407, 42.1, 9.11, 1.092, 0.972 },
+                        { 12.0, 3.1, 84459, 47741, 46.3, 9.19, 1.101, 0.969 },
                         { 13.0, 3.4, 92253, 52147, 50.5, 9.26, 1.111, 0.966 },
                         { 14.0, 3.7, 100175, 56625, 54.9, 9.34, 1.12, 0.963 },
                         { 15.0, 4.0, 108225, 61175, 59.3, 9.42, 1.129, 0.960 },
