@@ -260,7 +260,7 @@ INSERT INTO func_output (F_ID, F_Sort_ID, F_Function, F_Description, F_Variable,
 (703, 3, 'Rectangular Tank Volume', 'Capacity in Liters',          'Cl',  'Capacity in liters'),
 (704, 4, 'Rectangular Tank Volume', 'Total Tank Volume',           'Vv',  'Fluid volume'),
 (705, 5, 'Rectangular Tank Volume', 'Fluid Volume in Tank',        'Vu',  'Fluid volume'),
--- 9: total flow area (the screen reads this row's unit, so F_Unit must not be empty)
+-- 9: total flow area
 (901, 1, 'Nozzle Area', 'Total Flow Area', 'TFA', 'Cross section'),
 -- 10: Ve
 (1001, 1, 'Annular Velocity', 'Annular Velocity', 'Ve', 'Velocity'),

@@ -689,8 +689,8 @@ public class DrDEMath
         outPut.get(1).F_UserVal = String.valueOf(v * 60);
         outPut.get(2).F_UserVal = String.valueOf(Vs);
         outPut.get(3).F_UserVal = String.valueOf(Tv);
-        // The concentration uses Cl together with Q * Tv.
-        outPut.get(4).F_UserVal = String.valueOf(Cl / (Cl + Q*Tv) * 100);
+        // The concentration uses Cl together with Q * Tv, with the percentage Tv as a fraction.
+        outPut.get(4).F_UserVal = String.valueOf(Cl / (Cl + Q*Tv/100) * 100);
        
        return r; 
     }
@@ -1489,12 +1489,12 @@ public class DrDEMath
         // instead.
         double Cv = (1-Math.pow(H,2) > 0) ? Math.atan(H / Math.sqrt(1 - Math.pow(H ,2))) : Math.PI / 2;
         
-        // The two branches are chosen by comparing incl with Cv. Bl and Tl use the same condition,
-        // so they always come from the same branch.
-        double Bl = incl > Cv ? Math.sqrt( EI * wd / 12 * Math.sin(Math.PI * incl / 180) / cd ) * 2 :
+        // The two branches are chosen by comparing incl, in radians, with Cv. Bl and Tl use the
+        // same condition, so they always come from the same branch.
+        double Bl = Math.PI * incl / 180 > Cv ? Math.sqrt( EI * wd / 12 * Math.sin(Math.PI * incl / 180) / cd ) * 2 :
                             2.55 * Math.pow((Math.pow(wd / 12, 2)) * EI , 1/3.0);
         
-        double Tl =incl > Cv ? (Math.sqrt(2) * 2 - 1) * Bl :
+        double Tl =Math.PI * incl / 180 > Cv ? (Math.sqrt(2) * 2 - 1) * Bl :
                             5.55 * Math.pow((Math.pow(wd / 12, 2)) * EI, 1/3.0);
         
         r.Status = true;

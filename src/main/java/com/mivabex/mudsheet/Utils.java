@@ -6,16 +6,18 @@ import android.widget.ScrollView;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Locale;
 
 public class Utils {
    /**
     * Decimal places are the pattern length minus two, so "0.000" gives "%.3f" and 3.14159 becomes
-    * "3.142". Patterns shorter than three characters give no decimals.
+    * "3.142". Patterns shorter than three characters give no decimals. The decimal mark is always
+    * a dot, which parseDouble reads back whatever the device locale.
     */
    public static String format(double paramDouble, String paramString) {
       int n = paramString.length()-2;
       
-      return String.format("%." + (n > 0 ? n : 0) +"f", paramDouble);
+      return String.format(Locale.US, "%." + (n > 0 ? n : 0) +"f", paramDouble);
    }
    
    /**

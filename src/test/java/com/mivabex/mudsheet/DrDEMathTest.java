@@ -93,4 +93,42 @@ public class DrDEMathTest {
 			assertEquals(torsion, value(out, 3), 1e-4 * torsion);
 		}
 	}
+
+	/**
+	 * Inputs inclination (deg), hole ID, pipe OD, pipe ID (in), pipe density (lb/ft3), Young's
+	 * modulus (psi), mud weight (ppg); outputs [0] buckling and [1] lock-up limit (lbf). 2 3/8 x
+	 * 1.995 in tubing in a 17.5 in hole has a critical angle of 3.8 deg: below it the vertical
+	 * formulas hold, above it the inclined ones.
+	 */
+	@Test
+	public void bucklingLimitComparesTheInclinationWithTheCriticalAngle() {
+		double d = 17.5, od = 2.375, id = 1.995;
+		double wd = (1 - 10 * 7.4805 / 490) * (od * od - id * id) / 0.3742;
+		double ei = 30e6 * Math.PI / 64 * (Math.pow(od, 4) - Math.pow(id, 4));
+		double vertical = Math.cbrt(wd / 12 * wd / 12 * ei);
+		for (double incl : new double[] { 2, 30 }) {
+			List<InputInfo> in = inputs(incl, d, od, id, 490, 0, 10);
+			in.get(5).F_UserVal = "30000000";
+			List<OutputInfo> out = outputs(2);
+			assertTrue(DrDEMath.PipeDeform_BucklingLimit(in, out).Status);
+			double bl = incl < 3.8 ? 2.55 * vertical
+					: 2 * Math.sqrt(ei * wd / 12 * Math.sin(Math.toRadians(incl)) / ((d - od) / 2));
+			double tl = incl < 3.8 ? 5.55 * vertical : (2 * Math.sqrt(2) - 1) * bl;
+			assertEquals(bl, value(out, 0), 1e-9 * bl);
+			assertEquals(tl, value(out, 1), 1e-9 * tl);
+		}
+	}
+
+	/**
+	 * Inputs hole ID, pipe OD (in), mud weight (ppg), PV, YP, rate (gpm), ROP (ft/h), cuttings
+	 * density (ppg) and size (in); outputs [3] transport ratio (%), [4] cuttings concentration (%)
+	 * = cuttings rate / (cuttings rate + Q * transport ratio), the cuttings rate ROP d^2 / 1471 gpm.
+	 */
+	@Test
+	public void slipVelocityCuttingsConcentrationTakesTheTransportRatioAsAFraction() {
+		List<OutputInfo> out = outputs(5);
+		assertTrue(DrDEMath.HoleClean_SlipVelocity(inputs(8.5, 5, 10, 20, 10, 500, 60, 21.7, 0.25), out).Status);
+		double cuttings = 60 * 8.5 * 8.5 / 1471;
+		assertEquals(100 * cuttings / (cuttings + 500 * value(out, 3) / 100), value(out, 4), 1e-3);
+	}
 }

@@ -71,23 +71,22 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				} else { 
 				System.out.println("创建失败"); 
 				} 
-		try 
+		try (InputStream is = context.getAssets().open(DB_NAME);
+			FileOutputStream fos = new FileOutputStream(DB_PATH+DB_NAME))
 	  	{
-			InputStream is = context.getAssets().open(DB_NAME); 
-			FileOutputStream fos = new FileOutputStream(DB_PATH+DB_NAME); 
 			byte[] buffer = new byte[1024]; 
 			int c;
 				while((c = is.read(buffer)) > 0) { 
 				fos.write(buffer,0,c); 
 			} 
 			fos.flush(); 
-			fos.close(); 
-			is.close(); 
 		} 
 		catch (IOException e) 
 		{ 
-			// Errors are only logged, and the caller gets no signal that the copy failed.
+			// Errors are only logged, and the caller gets no signal that the copy failed. A
+			// partly written file is removed, so the next call copies again.
 			e.printStackTrace(); 
+			dir.delete();
 		} 
 	}
 

@@ -125,8 +125,7 @@ public class DescriptionActivity extends BaseActivity {
         // An empty picture name or a failed asset load hides the image. INVISIBLE keeps its space
         // in the layout.
         if (mFunction.mFunctionInfo.F_IllustrationPic.length()>0){
-        	try {
- 	       	    InputStream _ims = getAssets().open(mFunction.mFunctionInfo.F_IllustrationPic);
+        	try (InputStream _ims = getAssets().open(mFunction.mFunctionInfo.F_IllustrationPic)) {
  	       	    Drawable _d = Drawable.createFromStream(_ims, null);
  	       	    _imgDescription.setImageDrawable(_d);
  	   	  	} 

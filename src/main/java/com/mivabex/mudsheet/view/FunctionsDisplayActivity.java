@@ -93,9 +93,9 @@ public class FunctionsDisplayActivity extends BaseActivity {
 			// Each click is written straight to the config; there is no separate save step.
 			_db.saveConfig("FunctionList", _functions);
 	    	
-	    	// Redraws the rows so the check images match. mArrFunctions is not updated here, so
-	    	// later clicks still use the order loaded in onCreate.
-	    	mItemAdapter.notifyDataSetInvalidated();	    		    	
+	    	// Redraws the rows so the check images match, keeping the scroll position. mArrFunctions
+	    	// is not updated here, so later clicks still use the order loaded in onCreate.
+	    	mItemAdapter.notifyDataSetChanged();	    		    	
     	}
 	};	
 	       
@@ -107,8 +107,8 @@ public class FunctionsDisplayActivity extends BaseActivity {
 		mListView = (ListView)findViewById(R.id.FunctionsListView);
 		mItemAdapter = new ListItemAdapter(this);
 		mListView.setAdapter(mItemAdapter);		
-		// On every data change the list scrolls to the bottom, whatever rows are visible.
-		mListView.setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
+		// A data change keeps the rows in view where they are.
+		mListView.setTranscriptMode(ListView.TRANSCRIPT_MODE_DISABLED);
 		
 		mListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         mListView.setOnItemClickListener(onDisplayItemClick);
@@ -116,7 +116,8 @@ public class FunctionsDisplayActivity extends BaseActivity {
 		DatabaseHelper _db = new DatabaseHelper(FunctionsDisplayActivity.this);
 		List<FunctionInfo> _list = _db.getFunctions();
 		String _functions = _db.getConfig("FunctionList");
-		mArrFunctions  = _functions.split(",");
+		// An empty list means no function is checked; splitting "" would give one empty id.
+		mArrFunctions  = _functions.length() > 0 ? _functions.split(",") : new String[0];
 			
 		for(FunctionInfo fi: _list){
 			ListItemFunciton _t = new ListItemFunciton();

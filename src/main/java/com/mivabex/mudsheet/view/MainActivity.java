@@ -38,6 +38,7 @@ import com.mivabex.unit.UnitValue;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class MainActivity extends BaseActivity {
 	private Ad mAd = null;
@@ -152,13 +153,14 @@ public class MainActivity extends BaseActivity {
 	
 	private android.view.View.OnClickListener OnCalculateIDClick = new View.OnClickListener() {
 	    public void onClick(View v) {
-    		// The tag holds the OD row. The dialog reads row + 1 as weight and OK writes row, row
-    		// + 1 and row + 2, so all three rows must exist in that order.
-    		final int row = (Integer) v.getTag();
+    		// The tag holds the OD row and the ID row. A row between them holds the weight: the
+    		// dialog reads it and OK writes it, with the OD and ID rows.
+    		final int row = ((int[]) v.getTag())[0];
+    		final int idRow = ((int[]) v.getTag())[1];
     		int n = 0;
     		
     		String pipeOD = mInputListItems.get(row).F_UserVal_input;
-    		String pipeWeight = mInputListItems.get(row + 1).F_UserVal_input;
+    		String pipeWeight = row + 1 < idRow ? mInputListItems.get(row + 1).F_UserVal_input : "";
     		Unit unit = Unit.ins();
     		
     		final Dialog dialog=new Dialog(MainActivity.this,R.style.NoTitleDialog);
@@ -202,11 +204,12 @@ public class MainActivity extends BaseActivity {
         	ImageButton btnOK = (ImageButton)ll_calculate_id.findViewById(R.id.btnOK);
         	btnOK.setOnClickListener(new View.OnClickListener() {  
                     public void onClick(View v) {  
-                    	// The three rows are overwritten with the dialog's text as is. Conversion
-                    	// happens on the next Calculate.
+                    	// The rows are overwritten with the dialog's text as is. Conversion happens
+                    	// on the next Calculate.
                     	mInputListItems.get(row).F_UserVal_input = editOD.getText().toString();
-                    	mInputListItems.get(row + 1).F_UserVal_input = editWeight.getText().toString();
-                    	mInputListItems.get(row + 2).F_UserVal_input = editPipeID.getText().toString();
+                    	if (row + 1 < idRow)
+                    		mInputListItems.get(row + 1).F_UserVal_input = editWeight.getText().toString();
+                    	mInputListItems.get(idRow).F_UserVal_input = editPipeID.getText().toString();
                     	mInputItemAdapter.notifyDataSetChanged();
                 		mOutputItemAdapter.notifyDataSetChanged();
                 		dialog.dismiss();  
@@ -347,8 +350,8 @@ public class MainActivity extends BaseActivity {
 					String formatted = Utils.format(Utils.parseDouble(input.F_UserVal_input), input.Unit.CurrentUnit.m_strFormat);
 					// The stored value comes from the rounded display text, not the raw entry, so
 					// what is saved matches what the user sees. It is converted to standard units
-					// and written with "%f", which always gives six decimal places.
-					input.F_UserVal = String.format("%f", unit.transformToStandard(Utils.parseDouble(formatted), input.Unit).m_decNum);
+					// and written with "%f", which always gives six decimal places and a dot.
+					input.F_UserVal = String.format(Locale.US, "%f", unit.transformToStandard(Utils.parseDouble(formatted), input.Unit).m_decNum);
 					// The field now shows the value rounded to the unit's format.
 					input.F_UserVal_input = formatted;
 				} else {
@@ -468,10 +471,8 @@ public class MainActivity extends BaseActivity {
 				TextView txtTitle = (TextView) hv.view.findViewById(R.id.textTitle);
 				txtTitle.setText(input.F_Description);
 
-				// Only one listener is created, with the position of the first dropdown row drawn,
-				// and every spinner in the list shares it.
-				if (mSpinnerChangeListener == null)
-					mSpinnerChangeListener = new SpinnerChangeListener(position, hv.editValue);
+				// Each spinner gets its own listener, with its row's position and selection.
+				mSpinnerChangeListener = new SpinnerChangeListener(position, hv.editValue);
 
 				for (int i = 0; i < options.length; i++) {
 					// Matching ignores case. With no match, the spinner keeps its first item.
@@ -527,13 +528,13 @@ public class MainActivity extends BaseActivity {
 				if (position > 0 && mInputListItems.get(position - 1).F_Description.indexOf("OD") > 0) {
 					LinearLayout btnCalculateId = (LinearLayout) convertView.findViewById(R.id.btnCalculateId);
 					btnCalculateId.setOnClickListener(OnCalculateIDClick);
-					btnCalculateId.setTag(position - 1);
+					btnCalculateId.setTag(new int[] {position - 1, position});
 					ImageView imgCalculateId = (ImageView) convertView.findViewById(R.id.imgCalculateId);
 					imgCalculateId.setVisibility(View.VISIBLE);
 				} else if (position > 1 && mInputListItems.get(position - 2).F_Description.indexOf("OD") > 0) {
 					LinearLayout btnCalculateId = (LinearLayout) convertView.findViewById(R.id.btnCalculateId);
 					btnCalculateId.setOnClickListener(OnCalculateIDClick);
-					btnCalculateId.setTag(position - 2);
+					btnCalculateId.setTag(new int[] {position - 2, position});
 					ImageView imgCalculateId = (ImageView) convertView.findViewById(R.id.imgCalculateId);
 					imgCalculateId.setVisibility(View.VISIBLE);
 				}

@@ -63,9 +63,9 @@ public class MenuActivity extends BaseActivity {
 		List<FunctionInfo> functionInfos = db.getFunctions();
 		String functionlist = db.getConfig("FunctionList");
 		// "FunctionList" holds comma-separated function ids, and rows follow this order rather
-		// than database order. Each token must parse as an int. Ids with no matching function are
-		// dropped, and a repeated id gives a repeated row.
-		String[] strIDs = functionlist.split(",");
+		// than database order. Each token must parse as an int; an empty list gives no rows. Ids
+		// with no matching function are dropped, and a repeated id gives a repeated row.
+		String[] strIDs = functionlist.length() > 0 ? functionlist.split(",") : new String[0];
 
 		// The list is rebuilt on every resume, so the config as stored at that moment decides the
 		// rows.

@@ -269,7 +269,7 @@ public class NozzleAreaActivity extends BaseActivity {
 			  value.setText(strText);
 			  
 			  TextView unit = (TextView) convertView.findViewById(R.id.textUnit);
-			  unit.setText(info.Unit.CurrentUnit.m_strDetailName);
+			  unit.setText(info.Unit != null ? info.Unit.CurrentUnit.m_strDetailName : "(-)");
 		      
 		      return convertView;
 		   }

@@ -21,6 +21,7 @@ import com.mivabex.mudsheet.ProductInfo;
 import com.mivabex.mudsheet.R;
 import com.mivabex.mudsheet.db.DatabaseHelper;
 
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -63,8 +64,8 @@ public class ProductActivity extends BaseActivity {
 			// The link icon is set up only when Linkimg is present and its asset opens. Otherwise
 			// the icon keeps its layout state.
 			if(info.Linkimg != null && info.Linkimg.length() > 0) {
-				try {
-					Drawable d = Drawable.createFromStream(getAssets().open(info.Linkimg), null);
+				try (InputStream is = getAssets().open(info.Linkimg)) {
+					Drawable d = Drawable.createFromStream(is, null);
 					
 					ImageView imgLink = (ImageView) view.findViewById(R.id.imgProductLink);	
 					imgLink.setImageDrawable(d);
@@ -84,8 +85,8 @@ public class ProductActivity extends BaseActivity {
 			tvDescription.setText(info.Description);
 			
 			// If the image asset cannot be opened, the row simply has no product image.
-			try {
-				Drawable d = Drawable.createFromStream(getAssets().open(info.Img), null);
+			try (InputStream is = getAssets().open(info.Img)) {
+				Drawable d = Drawable.createFromStream(is, null);
 				ImageView imgProduct = (ImageView) view.findViewById(R.id.imgProduct);				
 				imgProduct.setImageDrawable(d);
 			} catch (Exception ex) {

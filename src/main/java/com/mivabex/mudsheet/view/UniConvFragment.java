@@ -73,10 +73,12 @@ public class UniConvFragment extends Fragment {
         public void onClick(View v)
         {
             try {
-                // If no view has focus, getCurrentFocus returns null. The catch below then ends
-                // the click with no conversion; any other exception here is also dropped silently.
+                // If no view has focus, getCurrentFocus returns null. The exception is swallowed
+                // so the conversion still runs.
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            } catch (Exception e) {}
+            try {
 
                 UnitStruct unit = mUnits.get(mSpinnerUnit.getSelectedItemPosition());
 

@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Locale;
+
 /**
  * The calculators on MainActivity, driven through the screen: values typed into the input rows,
  * Calculate clicked, results read from the output rows. Expected figures were worked out by hand
@@ -203,6 +205,20 @@ public class MainActivityTest {
 
 		assertArrayEquals(new String[] {"0.0459", "21.79", "459.01"}, calc(a, "8 1/2", "5", "10,000"));
 		assertArrayEquals(new String[] {"8.500", "5.000", "10000.00"}, texts(a, R.id.InputListView, R.id.editValue));
+	}
+
+	@Test
+	public void aCommaDecimalLocaleShowsAndReadsBackDots() {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			MainActivity a = open(2);
+			assertArrayEquals(new String[] {"0.1031", "9.70", "515.70"}, calc(a, "12.25", "6.625", "5000"));
+			assertArrayEquals(new String[] {"12.250", "6.625", "5000.00"}, texts(a, R.id.InputListView, R.id.editValue));
+			assertArrayEquals(new String[] {"12.250", "6.625", "5000.00"}, texts(open(2), R.id.InputListView, R.id.editValue));
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test

@@ -230,5 +230,19 @@ public class ScreensTest {
 		assertEquals(functions - 1, rows.getAdapter().getCount());
 		for (int i = 0; i < rows.getAdapter().getCount(); i++)
 			assertTrue(((ListItemFunciton) rows.getAdapter().getItem(i)).Id != 5);
+
+		// Unchecking every row leaves an empty list: the list reopens all unchecked, the menu empty.
+		for (int i = 0; i < functions; i++)
+			if (i != 4)
+				list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+		assertEquals("", new DatabaseHelper(app).getConfig("FunctionList"));
+		display = Robolectric.buildActivity(FunctionsDisplayActivity.class).setup().get();
+		list = display.findViewById(R.id.FunctionsListView);
+		for (int i = 0; i < functions; i++) {
+			ImageView unchecked = list.getAdapter().getView(i, null, list).findViewById(R.id.imgChecked);
+			assertEquals(R.drawable.uncheck, shadowOf(unchecked.getDrawable()).getCreatedFromResId());
+		}
+		rows = Robolectric.buildActivity(MenuActivity.class).setup().get().findViewById(R.id.MenuListView);
+		assertEquals(0, rows.getAdapter().getCount());
 	}
 }

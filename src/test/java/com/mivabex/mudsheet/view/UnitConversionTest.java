@@ -57,8 +57,8 @@ public class UnitConversionTest {
 	}
 
 	/**
-	 * Types the text as a user would and taps Calculate. The click handler needs a focused view;
-	 * Robolectric's Activity.getCurrentFocus() reads only what setCurrentFocus was given.
+	 * Types the text into the focused field as a user would and taps Calculate. Robolectric's
+	 * Activity.getCurrentFocus() reads only what setCurrentFocus was given.
 	 */
 	private void convert(String text) {
 		EditText input = activity.findViewById(R.id.txtUnitConversionInput);
