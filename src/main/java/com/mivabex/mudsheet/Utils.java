@@ -14,10 +14,10 @@ public class Utils {
     * "3.142". Patterns shorter than three characters give no decimals. The decimal mark is always
     * a dot, which parseDouble reads back whatever the device locale.
     */
-   public static String format(double paramDouble, String paramString) {
-      int n = paramString.length()-2;
+   public static String format(double value, String pattern) {
+      int n = pattern.length()-2;
       
-      return String.format(Locale.US, "%." + (n > 0 ? n : 0) +"f", paramDouble);
+      return String.format(Locale.US, "%." + (n > 0 ? n : 0) +"f", value);
    }
    
    /**
@@ -42,28 +42,28 @@ public class Utils {
     * Accepts a plain number, a fraction such as "3/4", or a mixed number such as "1 1/2". Null
     * input, a zero denominator and anything unparsable all give false.
     */
-   public static boolean isNumber(String paramString) {
-		if (paramString == null) {
+   public static boolean isNumber(String text) {
+		if (text == null) {
 			return false;
 		}
 		try {
-			paramString = paramString.trim();
+			text = text.trim();
 			// Runs of spaces are collapsed first, so "1  1/2" still splits at the first space into
 			// a whole part and a fraction.
-			paramString = paramString.replaceAll(" {2,}", " ");
+			text = text.replaceAll(" {2,}", " ");
 			//if is valid string
-			Boolean TestReg = paramString.matches("[0-9,-_ //]*");
+			Boolean TestReg = text.matches("[0-9,-_ //]*");
 			if(!TestReg)
 				return TestReg;
 			
 			// Commas are dropped as grouping marks, so "1,500" is checked as "1500".
-			paramString = paramString.replaceAll(",", "");
-			int iSP = paramString.indexOf(" ");
-			int iFS = paramString.indexOf("/");
+			text = text.replaceAll(",", "");
+			int iSP = text.indexOf(" ");
+			int iFS = text.indexOf("/");
 
 			if (iSP >= 0 && iFS >= 0){
-				String sInt = paramString.substring(0, iSP);
-				String sFrc = paramString.substring(iSP+1);
+				String sInt = text.substring(0, iSP);
+				String sFrc = text.substring(iSP+1);
 				String[] split = sFrc.split("/");
 				
 				if(!checkInt(sInt))
@@ -83,16 +83,16 @@ public class Utils {
 			// position. The last case fails both checks below and ends as false.
 			if (iSP >= 0 || iFS <= 0) 
 			{
-				if (checkFloat(paramString)) {
-					Double.parseDouble(paramString);
+				if (checkFloat(text)) {
+					Double.parseDouble(text);
 					return true;
 				}
-				if (checkInt(paramString)) {
-					Integer.parseInt(paramString);
+				if (checkInt(text)) {
+					Integer.parseInt(text);
 					return true;
 				}
 			} else {
-				String[] split = paramString.split("/");
+				String[] split = text.split("/");
 				
 				if (split.length != 2)
 					return false;
@@ -105,7 +105,7 @@ public class Utils {
 				
 				return true;
 			}
-		} catch (NumberFormatException localNumberFormatException) {
+		} catch (NumberFormatException e) {
 			;
 		}
 		return false;
@@ -116,90 +116,84 @@ public class Utils {
     * Takes the same forms as isNumber, but every rejected or failing input yields 0.0 instead of
     * an error. A result of 0.0 therefore cannot tell a real zero from bad input.
     */
-   public static Double parseDouble(String paramString){
-	   Double localDouble = 0.0;
+   public static Double parseDouble(String text){
+	   Double result = 0.0;
 	   
-	   if (paramString == null) {
-			return localDouble;
+	   if (text == null) {
+			return result;
 		}
 	   
 	   
 	   try{
 
-		   paramString = paramString.trim();
+		   text = text.trim();
 		   //if is valid string
-		   Boolean TestReg = paramString.matches("[0-9,-_ //]*");
+		   Boolean TestReg = text.matches("[0-9,-_ //]*");
 		   if(!TestReg)
-				return localDouble;
+				return result;
 		   
-           paramString = paramString.replaceAll(" {2,}", " ");
-           paramString = paramString.replaceAll(",", "");
-           int i = paramString.indexOf(" ");
-           int j = paramString.indexOf("/");
-           double d11 = 0;
-           if (i < 0 || j < 0) {
+           text = text.replaceAll(" {2,}", " ");
+           text = text.replaceAll(",", "");
+           int iSP = text.indexOf(" ");
+           int iFS = text.indexOf("/");
+           if (iSP < 0 || iFS < 0) {
         	   // A slash at position 0 is not read as a fraction and falls through to the
         	   // plain-number checks.
-        	   if (i < 0 && j > 0) {
-	               String[] arrayOfString = paramString.split("/");
-	               if (arrayOfString.length != 2 ||
-	            		   !checkInt(arrayOfString[0]) || 
-	            		   !checkInt(arrayOfString[1]) ||  
-	                 Double.parseDouble(arrayOfString[1]) == 0.0D)
-	                 return localDouble;
-	               return localDouble = Double.valueOf(Double.parseDouble(arrayOfString[0])
-	                 / Double.parseDouble(arrayOfString[1]));
+        	   if (iSP < 0 && iFS > 0) {
+	               String[] split = text.split("/");
+	               if (split.length != 2 ||
+	            		   !checkInt(split[0]) || 
+	            		   !checkInt(split[1]) ||  
+	                 Double.parseDouble(split[1]) == 0.0D)
+	                 return result;
+	               return Double.parseDouble(split[0])
+	                 / Double.parseDouble(split[1]);
         	   }
-               if (checkFloat(paramString)) {
-            	   return new Double(paramString).doubleValue();
+               if (checkFloat(text)) {
+            	   return Double.parseDouble(text);
                }
-			   if (checkInt(paramString)){
-				   return new Double(paramString).doubleValue();
+			   if (checkInt(text)){
+				   return Double.parseDouble(text);
 			   }
 			   
            } 
            else {
-        	   String str5;
-               str5 = paramString.substring(0, i);
-               String[] arrayOfString = paramString.substring(i + 1)
+        	   String sInt = text.substring(0, iSP);
+               String[] split = text.substring(iSP + 1)
                  .split("/");
-               if(!checkInt(str5) || 
-            		   arrayOfString.length != 2 || 
-            		   !checkInt(arrayOfString[0]) || 
-            		   !checkInt(arrayOfString[1]) ||
-            		   Double.parseDouble(arrayOfString[1]) == 0.0D)
-            	   return localDouble;
+               if(!checkInt(sInt) || 
+            		   split.length != 2 || 
+            		   !checkInt(split[0]) || 
+            		   !checkInt(split[1]) ||
+            		   Double.parseDouble(split[1]) == 0.0D)
+            	   return result;
                
                // The sign of the whole part applies to the whole value. For "-1 1/2": 1 + 0.5 =
                // 1.5, negated to -1.5, not -0.5.
-               int i2 = parseInt(str5);
-               double d2 = Math.abs(i2);
-               double d3 = Double.parseDouble(arrayOfString[0]);
-               double d4 = Double.parseDouble(arrayOfString[1]);
-               Double d5 = d2 + d3 / d4;
-               if (i2 < 0) {
-                 d5 = 0.0D - d5;
+               int whole = parseInt(sInt);
+               double value = Math.abs(whole) + Double.parseDouble(split[0]) / Double.parseDouble(split[1]);
+               if (whole < 0) {
+                 value = 0.0D - value;
                }
-               d11 = d5.doubleValue();
-               return Double.valueOf(d11);
+               return value;
            } 
-	   } catch (Exception localException) {
+	   } catch (Exception e) {
            ;
        }
-	   return localDouble;
+	   return result;
    }
 
    /**
     * Returns 0 for null or unparsable text, and for values beyond int range.
     */
-   public static int parseInt(String paramString) {
-       int i = 0;
+   public static int parseInt(String text) {
+       int value = 0;
        try {
-         i = Integer.parseInt(paramString);
-       } catch (Exception localException) {
+         value = Integer.parseInt(text);
+       } catch (Exception e) {
            ;
        }
-       return i;
+       return value;
      }
    
 	/**
