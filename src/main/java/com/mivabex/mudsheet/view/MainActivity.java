@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity {
                 continue;
 			
 			if (input.Unit != null && input.F_UserVal.length() > 0) {
-                input.F_UserVal_input = unit.transformToCurrent(Utils.parseDouble(input.F_UserVal.toString()), input.Unit).m_Str;
+                input.F_UserVal_input = unit.transformToCurrent(Utils.parseDouble(input.F_UserVal), input.Unit).m_Str;
             } else {
                 input.F_UserVal_input = input.F_UserVal;
             }
@@ -129,8 +129,6 @@ public class MainActivity extends BaseActivity {
 		// One HolderView per input row, indexed by list position. getView reads it by position, so
 		// the count must match mInputListItems.
 		for (int i = 0; i < mInputListItems.size(); i++) {
-			InputInfo item = mInputListItems.get(i); 
-			
 			HolderView hv = new HolderView();
 			hv.view = null;
 			mInputItemView.add(hv);
@@ -157,7 +155,6 @@ public class MainActivity extends BaseActivity {
     		// dialog reads it and OK writes it, with the OD and ID rows.
     		final int row = ((int[]) v.getTag())[0];
     		final int idRow = ((int[]) v.getTag())[1];
-    		int n = 0;
     		
     		String pipeOD = mInputListItems.get(row).F_UserVal_input;
     		String pipeWeight = row + 1 < idRow ? mInputListItems.get(row + 1).F_UserVal_input : "";
@@ -403,7 +400,7 @@ public class MainActivity extends BaseActivity {
 	    		input.F_UserVal_input = input.F_UserVal;
 	    		if (input.F_IsDropDown == 0 && Utils.isNumber(input.F_UserVal)) {
 					if (input.Unit != null && input.F_UserVal.length() > 0) {
-						input.F_UserVal_input = unit.transformToCurrent(Utils.parseDouble(input.F_UserVal.toString()), input.Unit).m_Str;
+						input.F_UserVal_input = unit.transformToCurrent(Utils.parseDouble(input.F_UserVal), input.Unit).m_Str;
 					}
 				} 
 			}
@@ -443,7 +440,7 @@ public class MainActivity extends BaseActivity {
 	
 		@Override
 		public Object getItem(int position) {
-			return (InputInfo)mInputListItems.get(position);
+			return mInputListItems.get(position);
 		}
 	
 		@Override
@@ -456,7 +453,7 @@ public class MainActivity extends BaseActivity {
 			InputInfo input = mInputListItems.get(position);
 			
 			if (input.F_IsDropDown > 0) {
-				HolderView hv = (HolderView)mInputItemView.get(position);
+				HolderView hv = mInputItemView.get(position);
 				
 				String opts = input.F_DropDownList;
 				// Options are separated by '/'. F_DropDownList must not be null for a dropdown
@@ -617,25 +614,25 @@ public class MainActivity extends BaseActivity {
 				// depends on the chosen material. The dropdown must not be row 0. Each constant is
 				// in standard units and is converted to the current unit when the row has one.
 				if (sCbxSelValue.equalsIgnoreCase("Barite")) {
-					InputInfo input6 = mInputListItems.get(mPosition - 1);
-					if (input6.Unit != null) {
-						input6.F_UserVal_input = Unit.ins().transformToCurrent(35, input6.Unit).m_Str;
+					InputInfo inputAbove = mInputListItems.get(mPosition - 1);
+					if (inputAbove.Unit != null) {
+						inputAbove.F_UserVal_input = Unit.ins().transformToCurrent(35, inputAbove.Unit).m_Str;
 					} else {
-						input6.F_UserVal_input = "35.0";
+						inputAbove.F_UserVal_input = "35.0";
 					}
 				} else if (sCbxSelValue.equalsIgnoreCase("Calcium carbonate")) {
-					InputInfo input6 = mInputListItems.get(mPosition - 1);
-					if (input6.Unit != null) {
-						input6.F_UserVal_input = Unit.ins().transformToCurrent(22.5, input6.Unit).m_Str;
+					InputInfo inputAbove = mInputListItems.get(mPosition - 1);
+					if (inputAbove.Unit != null) {
+						inputAbove.F_UserVal_input = Unit.ins().transformToCurrent(22.5, inputAbove.Unit).m_Str;
 					} else {
-						input6.F_UserVal_input = "22.5";
+						inputAbove.F_UserVal_input = "22.5";
 					}
 				} else if (sCbxSelValue.equalsIgnoreCase("Hematite")) {
-					InputInfo input6 = mInputListItems.get(mPosition - 1);
-					if (input6.Unit != null) {
-						input6.F_UserVal_input = Unit.ins().transformToCurrent(40, input6.Unit).m_Str;
+					InputInfo inputAbove = mInputListItems.get(mPosition - 1);
+					if (inputAbove.Unit != null) {
+						inputAbove.F_UserVal_input = Unit.ins().transformToCurrent(40, inputAbove.Unit).m_Str;
 					} else {
-						input6.F_UserVal_input = "40";
+						inputAbove.F_UserVal_input = "40";
 					}
 				}
 
@@ -666,7 +663,7 @@ public class MainActivity extends BaseActivity {
 	
 		@Override
 		public Object getItem(int position) {
-			return (OutputInfo)mOutputListItems.get(position);
+			return mOutputListItems.get(position);
 		}
 	
 		@Override

@@ -121,7 +121,7 @@ public class NozzleAreaActivity extends BaseActivity {
 				if(sValue.length() != 0) {
 					// Only the value part is converted to the current unit; the count is carried
 					// through unchanged.
-					input.F_UserVal_input = Unit.ins().transformToCurrent(Utils.parseDouble(sValue.toString()), input.Unit).m_Str + "|" + sCount;
+					input.F_UserVal_input = Unit.ins().transformToCurrent(Utils.parseDouble(sValue), input.Unit).m_Str + "|" + sCount;
 				} else {
 					// sValue is empty here, so this yields "|count".
 					input.F_UserVal_input = sValue + "|" + sCount;
@@ -291,10 +291,6 @@ public class NozzleAreaActivity extends BaseActivity {
         
 			String[] values = info.F_UserVal_input.split("\\|");
 			
-			String sValue = "";
-			if(values.length > 0)
-				sValue = values[0];
-			
 			String sCount = "";
 			if(values.length > 1)
 				sCount = values[1];
@@ -382,7 +378,7 @@ public class NozzleAreaActivity extends BaseActivity {
 					
 			}
 			
-			Unit uu = Unit.ins();
+			Unit unit = Unit.ins();
 
 			// transfrom all inputs to standard
 			for(InputInfo input : mFunction.mInputInfos){
@@ -410,7 +406,7 @@ public class NozzleAreaActivity extends BaseActivity {
 					// number.
 					sValue = Utils.format(Utils.parseDouble(sValue), input.Unit.CurrentUnit.m_strFormat);
 					
-					input.F_UserVal =  String.valueOf(uu.transformToStandard(Utils.parseDouble(sValue), input.Unit).m_decNum) + "|" + sCount;
+					input.F_UserVal =  String.valueOf(unit.transformToStandard(Utils.parseDouble(sValue), input.Unit).m_decNum) + "|" + sCount;
 					input.F_UserVal_input = sValue + "|" + sCount;
 			}
 			
@@ -461,7 +457,7 @@ public class NozzleAreaActivity extends BaseActivity {
 			
 			
 			// Standard to unit setting
-			Unit uu = Unit.ins();
+			Unit unit = Unit.ins();
 			for(InputInfo input : mFunction.mInputInfos){
 
 				// Same standard-to-current conversion as in onCreate, except F_UserVal is not
@@ -482,7 +478,7 @@ public class NozzleAreaActivity extends BaseActivity {
 										
 					// Standard to current
 					if(sValue.length() != 0) {
-						input.F_UserVal_input = uu.transformToCurrent(Utils.parseDouble(sValue.toString()), input.Unit).m_Str + "|" + sCount;
+						input.F_UserVal_input = unit.transformToCurrent(Utils.parseDouble(sValue), input.Unit).m_Str + "|" + sCount;
 					} else {
 						input.F_UserVal_input = sValue + "|" + sCount;
 					}
