@@ -127,7 +127,7 @@ public class MenuActivity extends BaseActivity {
 	 * Writes the ids in current row order, in the same comma format onResume parses. An empty list
 	 * stores an empty string.
 	 */
-	private void SaveFunctioonItems(){
+	private void SaveFunctionItems(){
 		String functions = "";
 		
 		for (ListItemFunciton f: mListItems){
@@ -152,7 +152,7 @@ public class MenuActivity extends BaseActivity {
 			mItemAdapter.setSelectedItem(-1);
 			mItemAdapter.notifyDataSetChanged();
 
-			SaveFunctioonItems();
+			SaveFunctionItems();
 		}
 	};
 
@@ -172,7 +172,7 @@ public class MenuActivity extends BaseActivity {
 				mItemAdapter.setSelectedItem(to);
 				mItemAdapter.notifyDataSetInvalidated();
 
-				SaveFunctioonItems();
+				SaveFunctionItems();
 			}
 		}
 

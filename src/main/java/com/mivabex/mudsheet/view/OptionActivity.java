@@ -56,7 +56,7 @@ public class OptionActivity extends BaseActivity {
 		
 		
 		ImageView imgTwitter = (ImageView) findViewById(R.id.img_twtter);
-		imgTwitter.setOnClickListener(OnFollowTiwtterClick);
+		imgTwitter.setOnClickListener(OnFollowTwitterClick);
 		
 		ImageView imgFacebook = (ImageView) findViewById(R.id.img_facebook);
 		imgFacebook.setOnClickListener(OnFollowFacebookClick);
@@ -135,7 +135,7 @@ public class OptionActivity extends BaseActivity {
 		}
 	};
 	
-	private OnClickListener OnFollowTiwtterClick = new OnClickListener()  {
+	private OnClickListener OnFollowTwitterClick = new OnClickListener()  {
 		public void onClick(View view) {
 			try {
 				Uri uri = Uri.parse("http://x.com/ExampleCorp");
