@@ -49,10 +49,8 @@ public class UnitDetailStruct {
 	}
 	
 	public String GetNoParentheses() {	//回傳沒有左右括號的單位文字
-		String retval = "";
 		// Example: "(ft)" becomes "ft".
-		retval = m_strDetailName.replace("(", "").replace(")", "");	//將單位文字去掉括號
-		return retval;
+		return m_strDetailName.replace("(", "").replace(")", "");	//將單位文字去掉括號
 	}
 	
 	public String ToString() {

@@ -12,8 +12,8 @@ public class UnitValue {
 	/**
 	 * Pairs a text with its number; unset fields stay "" and 0.
 	 */
-	public UnitValue(String value1, double value2) {
-		m_Str = value1;
-		m_decNum = value2;
+	public UnitValue(String str, double decNum) {
+		m_Str = str;
+		m_decNum = decNum;
 	}
 }

@@ -59,8 +59,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		// this path, and this check then skips the copy. An existing file is never replaced, so
 		// asset changes do not reach installs that already have one.
 		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
-		File dir = new File(DB_PATH+DB_NAME); 
-		if(dir.exists())
+		File dbFile = new File(DB_PATH+DB_NAME); 
+		if(dbFile.exists())
 			return;  		
 		
 		// mkdir also fails when the folder already exists, which is the usual case. Only the log
@@ -86,7 +86,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			// Errors are only logged, and the caller gets no signal that the copy failed. A
 			// partly written file is removed, so the next call copies again.
 			e.printStackTrace(); 
-			dir.delete();
+			dbFile.delete();
 		} 
 	}
 

@@ -115,8 +115,8 @@ public class BaseActivity extends Activity{
 	  View _dialogView = _inflater.inflate(R.layout.dialog_message,null);
 	  _dialog.setContentView(_dialogView);	
 	  _dialog.setTitle("Calculate ID");
-	  TextView mMessagetar = (TextView) _dialogView.findViewById(R.id.txtMessage);    
-	  mMessagetar.setText(messageText);	
+	  TextView txtMessage = (TextView) _dialogView.findViewById(R.id.txtMessage);    
+	  txtMessage.setText(messageText);	
 	  _dialog.show();    
 	
 	 }

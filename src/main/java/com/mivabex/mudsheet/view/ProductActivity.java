@@ -101,9 +101,9 @@ public class ProductActivity extends BaseActivity {
 		btnLeft.setOnClickListener(OnLeftClick);
 		
 		
-		ImageView imgLink2 = (ImageView) findViewById(R.id.imgComYoutubeLink);
-		imgLink2.setTag("https://www.youtube.com/channel/EXAMPLE_CHANNEL_ID");
-		imgLink2.setOnClickListener(OnLinkClick);
+		ImageView imgYoutubeLink = (ImageView) findViewById(R.id.imgComYoutubeLink);
+		imgYoutubeLink.setTag("https://www.youtube.com/channel/EXAMPLE_CHANNEL_ID");
+		imgYoutubeLink.setOnClickListener(OnLinkClick);
 		
 	
 		View layoutAdLine = findViewById(R.id.layout_com_ad);

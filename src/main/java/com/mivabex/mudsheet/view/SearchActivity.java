@@ -165,44 +165,44 @@ public class SearchActivity extends BaseActivity {
         
         // Fill List
         List<FunctionInfo> lst = db.getFunctions();
-        ListItemFunciton lst2;
+        ListItemFunciton item;
         
         LayoutInflater li = LayoutInflater.from(this);
 		// Database rows come first, in the order getFunctions returns them, and the fixed entry is
 		// appended last.
 		for (FunctionInfo funcInfo : lst) {
-			lst2 = new ListItemFunciton();
+			item = new ListItemFunciton();
 			
-			lst2.Name = funcInfo.F_Function;
-			lst2.Id = funcInfo.F_ID;
+			item.Name = funcInfo.F_Function;
+			item.Id = funcInfo.F_ID;
 			
 			// Each row view is inflated once and kept on its item. getView hands back these stored
 			// views instead of reusing convertView.
 			View v = li.inflate(R.layout.item_function, null);
 			TextView txtName = (TextView) v.findViewById(R.id.textFunctionName);
-			txtName.setText(lst2.Name);
+			txtName.setText(item.Name);
 			
-			lst2.mView = v;
+			item.mView = v;
 			// Starts shown, so the full list appears before any keyword is typed.
-			lst2.Param = 1;
+			item.Param = 1;
 			
-			mListItems.add(lst2);
+			mListItems.add(item);
 		}
 		
 		// Unit conversion
-		lst2 = new ListItemFunciton();
+		item = new ListItemFunciton();
 		
-		lst2.Name = "Unit conversion";
+		item.Name = "Unit conversion";
 		// Must match the id 22 check in onItemClick.
-		lst2.Id = 22;
+		item.Id = 22;
 		
 		View v = li.inflate(R.layout.item_function, null);
 		TextView txtName = (TextView) v.findViewById(R.id.textFunctionName);
-		txtName.setText(lst2.Name);		
-		lst2.mView = v;
-		lst2.Param = 1;
+		txtName.setText(item.Name);		
+		item.mView = v;
+		item.Param = 1;
 		
-		mListItems.add(lst2);
+		mListItems.add(item);
 			
 		mItemAdapter = new ItemAdapter(this);
 		mListView.setAdapter(mItemAdapter);

@@ -68,7 +68,7 @@ public class UniConvFragment extends Fragment {
     };
 
     // Convert the input value
-    private View.OnClickListener OnCalculatetClick = new View.OnClickListener()
+    private View.OnClickListener OnCalculateClick = new View.OnClickListener()
     {
         public void onClick(View v)
         {
@@ -169,8 +169,8 @@ public class UniConvFragment extends Fragment {
         mUnitConversionOutput = (TextView) view.findViewById(R.id.txtUnitConversionOutput);        		
         mUnitConversionOutput.setOnClickListener(OnTextClickTip);
 
-        ImageButton mCalculateButton = (ImageButton) view.findViewById(R.id.btnUnitConversionCalculate);
-        mCalculateButton.setOnClickListener(OnCalculatetClick);
+        ImageButton btnCalculate = (ImageButton) view.findViewById(R.id.btnUnitConversionCalculate);
+        btnCalculate.setOnClickListener(OnCalculateClick);
         
 		return view;
 	}
@@ -182,12 +182,12 @@ public class UniConvFragment extends Fragment {
     public void Toast (String strMessage) {
     	final Dialog dlg = new Dialog(getContext(), R.style.NoTitleDialog);
     	LayoutInflater inflater = LayoutInflater.from(getContext());
-        View vv = inflater.inflate(R.layout.dialog_message, null);
+        View dlgView = inflater.inflate(R.layout.dialog_message, null);
         
-        dlg.setContentView(vv);
+        dlg.setContentView(dlgView);
         dlg.setTitle("Calculate ID");
         
-        TextView lblMessage = (TextView) vv.findViewById(R.id.txtMessage);
+        TextView lblMessage = (TextView) dlgView.findViewById(R.id.txtMessage);
         lblMessage.setText(strMessage);
 
         dlg.show();

@@ -48,10 +48,10 @@ public class UnitConversionActivity extends FragmentActivity {
 			}
 		}
 
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 	};
 
@@ -104,8 +104,5 @@ public class UnitConversionActivity extends FragmentActivity {
         // The limit exceeds the page count, so both pages stay created once the pager lays out.
         mViewPager.setOffscreenPageLimit(3);
         mViewPager.setOnPageChangeListener(PageChangeListener);
-        
-        mViewPager.getMeasuredWidth();
-        mViewPager.getMeasuredHeight();
     }
 }
