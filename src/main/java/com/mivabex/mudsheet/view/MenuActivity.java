@@ -261,35 +261,38 @@ public class MenuActivity extends BaseActivity {
 			mItemAdapter.notifyDataSetInvalidated();
 
 			ListItemFunciton item = mListItems.get(position);
-			// Dispatch is on function id. The web view gets the name, the other screens get the
-			// id, and unit conversion gets neither.
-			if (item.Id == 22)
-			{
-				Intent intent = new Intent(MenuActivity.this, UnitConversionActivity.class);
-				MenuActivity.this.startActivity(intent);
-			}
-			else if (item.Id == 9)
-			{
-				Intent intent = new Intent(MenuActivity.this, NozzleAreaActivity.class);
-				intent.putExtra("id", item.Id);
-				MenuActivity.this.startActivity(intent);				
-			}
-			else if (item.Id == 13 || item.Id == 14 || item.Id == 8 || item.Id == 15 || item.Id == 19 || item.Id == 20 || item.Id == 21)
-			{
-				Intent intent = new Intent(MenuActivity.this, WebViewActivity.class);
-				intent.putExtra("name", item.Name);
-				MenuActivity.this.startActivity(intent);				
-				
-			}
-			else
-			{
-				Intent intent = new Intent(MenuActivity.this, MainActivity.class);
-				
-				intent.putExtra("id", item.Id);
-				MenuActivity.this.startActivity(intent);				
-			}
+			MenuActivity.this.startActivity(FunctionIntent(MenuActivity.this, item));
 		}
 	};
+
+	/**
+	 * The screen a function opens, from the menu and from search. Dispatch is on function id. The
+	 * web view gets the name, the other screens get the id, and unit conversion gets neither.
+	 */
+	static Intent FunctionIntent(Context context, ListItemFunciton item)
+	{
+		Intent intent;
+		if (item.Id == 22)
+		{
+			intent = new Intent(context, UnitConversionActivity.class);
+		}
+		else if (item.Id == 9)
+		{
+			intent = new Intent(context, NozzleAreaActivity.class);
+			intent.putExtra("id", item.Id);
+		}
+		else if (item.Id == 13 || item.Id == 14 || item.Id == 8 || item.Id == 15 || item.Id == 19 || item.Id == 20 || item.Id == 21)
+		{
+			intent = new Intent(context, WebViewActivity.class);
+			intent.putExtra("name", item.Name);
+		}
+		else
+		{
+			intent = new Intent(context, MainActivity.class);
+			intent.putExtra("id", item.Id);
+		}
+		return intent;
+	}
 
 	public class MenuListItemAdapter extends BaseAdapter {
 

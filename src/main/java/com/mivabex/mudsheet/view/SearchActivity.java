@@ -1,7 +1,6 @@
 package com.mivabex.mudsheet.view;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -115,29 +114,9 @@ public class SearchActivity extends BaseActivity {
         		nIdx++;
         	}
         	
-        	int id = currItem.Id;
-        	// Id 22 is the fixed entry added in onCreate. Routed as in MenuActivity: id 9 opens its
-        	// own screen with the "id" extra, the reference pages open the web view with the
-        	// "name" extra, and every other id goes to MainActivity with the "id" extra.
-        	if (id == 22) {
-    			Intent myIntent = new Intent(SearchActivity.this, UnitConversionActivity.class);
-    			startActivity(myIntent);
-        	}
-        	else if (id == 9) {
-        		Intent myIntent = new Intent(SearchActivity.this, NozzleAreaActivity.class);
-        		myIntent.putExtra("id", id);
-        		startActivity(myIntent);
-        	}
-        	else if (id == 13 || id == 14 || id == 8 || id == 15 || id == 19 || id == 20 || id == 21) {
-        		Intent myIntent = new Intent(SearchActivity.this, WebViewActivity.class);
-        		myIntent.putExtra("name", currItem.Name);
-        		startActivity(myIntent);
-        	}
-        	else {
-        		Intent myIntent = new Intent(SearchActivity.this, MainActivity.class);
-        		myIntent.putExtra("id", currItem.Id);
-        		startActivity(myIntent);
-        	}
+        	// Id 22 is the fixed entry added in onCreate; it and the database rows open the same
+        	// screens as from the menu.
+        	startActivity(MenuActivity.FunctionIntent(SearchActivity.this, currItem));
         }
     };
     
