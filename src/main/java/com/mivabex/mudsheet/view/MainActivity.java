@@ -153,8 +153,9 @@ public class MainActivity extends BaseActivity {
 	    public void onClick(View v) {
     		// The tag holds the OD row and the ID row. A row between them holds the weight: the
     		// dialog reads it and OK writes it, with the OD and ID rows.
-    		final int row = ((int[]) v.getTag())[0];
-    		final int idRow = ((int[]) v.getTag())[1];
+    		final int[] rows = (int[]) v.getTag();
+    		final int row = rows[0];
+    		final int idRow = rows[1];
     		
     		String pipeOD = mInputListItems.get(row).F_UserVal_input;
     		String pipeWeight = row + 1 < idRow ? mInputListItems.get(row + 1).F_UserVal_input : "";
@@ -427,7 +428,6 @@ public class MainActivity extends BaseActivity {
 	
 	public class InputItemAdapter extends BaseAdapter {
 	    private LayoutInflater mInflater;
-		private SpinnerChangeListener mSpinnerChangeListener = null;
 	    
 	    public InputItemAdapter(Context context) {
 			mInflater = LayoutInflater.from(context);
@@ -469,7 +469,7 @@ public class MainActivity extends BaseActivity {
 				txtTitle.setText(input.F_Description);
 
 				// Each spinner gets its own listener, with its row's position and selection.
-				mSpinnerChangeListener = new SpinnerChangeListener(position, hv.editValue);
+				SpinnerChangeListener spinnerChangeListener = new SpinnerChangeListener(position, hv.editValue);
 
 				for (int i = 0; i < options.length; i++) {
 					// Matching ignores case. With no match, the spinner keeps its first item.
@@ -478,7 +478,7 @@ public class MainActivity extends BaseActivity {
 						break;
 					}
 				}
-				hv.editValue.setOnItemSelectedListener(mSpinnerChangeListener);
+				hv.editValue.setOnItemSelectedListener(spinnerChangeListener);
 				
 				return hv.view;
 			}
